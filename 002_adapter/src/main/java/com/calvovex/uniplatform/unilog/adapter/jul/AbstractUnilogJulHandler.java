@@ -120,6 +120,9 @@ public abstract class AbstractUnilogJulHandler extends Handler {
 	
 	@Override
 	public void publish(LogRecord record) {
+		if (!isLoggable(record)) {
+			return;
+		}
 		RuntimeLog data = convert(record);
 		Message msg = RuntimeLogMessageBuilder.build(data);
 		getSender().send(msg);
