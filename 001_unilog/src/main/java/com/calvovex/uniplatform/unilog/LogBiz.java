@@ -166,8 +166,8 @@ public class LogBiz {
 		this.extra.add(extra);
 	}
 	
-	public void addExtra(String an, String av) {
-		addExtra(new Attribute(an, av));
+	public void addExtra(String name, String value) {
+		addExtra(new Attribute(name, value));
 	}
 	
 	@Override

@@ -24,7 +24,7 @@ public class Oplogger implements Unilogger<Oplog> {
 	 * A null oplog throws NullPointerException here. A false result means nothing is sent.
 	 */
 	public boolean verify(Oplog oplog) {
-		if(oplog.getTime() != null && oplog.getTime() != null &&
+		if(oplog.getTime() != null &&
 				oplog.getBiz() != null && oplog.getOperator() != null &&
 				oplog.getResult() != null && oplog.getSource() != null){
 			return true;

@@ -68,9 +68,8 @@ public class FileInfo {
 
 	@Override
 	public String toString() {
-		// The capacity 105 is only a size hint; longer values grow the buffer. Null fields print
-		// as "null".
-		return new StringBuilder(105).append("FileInfo [fileName=").append(this.fileName).append(", isCrypt=")
+		// Null fields print as "null".
+		return new StringBuilder().append("FileInfo [fileName=").append(this.fileName).append(", isCrypt=")
 				.append(this.isCrypt).append(", cryptId=").append(this.cryptId).append(", cryptLevel=")
 				.append(this.cryptLevel).append(", fileOriginalName=").append(this.fileOriginalName).append("]").toString();
 	}

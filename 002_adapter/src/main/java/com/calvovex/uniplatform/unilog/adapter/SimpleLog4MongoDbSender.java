@@ -25,7 +25,7 @@ public class SimpleLog4MongoDbSender extends MongoDbSender {
 		// Insert failures are swallowed so a storage error never propagates into the code that
 		// logged; only the message is printed, not the exception.
 		try {
-			collection.insert(new DBObject[] { buildMessage(message) });
+			collection.insert(buildMessage(message));
 		} catch (RuntimeException e) {
 			System.err.println("Error : " + message);
 		}

@@ -48,13 +48,11 @@ public abstract class AbstractUnilogJulHandler extends Handler {
 			try {
 				return clazz.newInstance();
 			} catch (Exception e) {
-				System.err.println(new StringBuilder("cannot instantiate [")
-						.append(clazz.getName()).append("], ignored.").toString());
+				System.err.println("cannot instantiate [" + clazz.getName() + "], ignored.");
 				return null;
 			}
 		} else {
-			System.err.println(new StringBuilder("cannot load class [")
-				.append(className).append("], ignored.").toString());
+			System.err.println("cannot load class [" + className + "], ignored.");
 			return null;
 		}
 	}
@@ -147,7 +145,7 @@ public abstract class AbstractUnilogJulHandler extends Handler {
 		data.setOriginalMessage(this.getFormatter().formatMessage(rcd));
 		// JUL records carry only a numeric thread id, so a name such as "Thread-ID-12" is built
 		// from it.
-		data.setThreadName(new StringBuilder("Thread-ID-").append(rcd.getThreadID()).toString());
+		data.setThreadName("Thread-ID-" + rcd.getThreadID());
 		data.setTimestamp(new Date(rcd.getMillis()));
 		
 		// Caller location is attached only at or above detailThreshold, WARNING by default; file

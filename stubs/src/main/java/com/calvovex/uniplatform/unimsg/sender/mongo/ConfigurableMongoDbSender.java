@@ -32,7 +32,7 @@ public abstract class ConfigurableMongoDbSender extends MongoDbSender {
 	 */
 	public void send(Message msg) {
 		try {
-			collection.insert(new DBObject[] { buildMessage(msg) });
+			collection.insert(buildMessage(msg));
 		} catch (MongoException e) {
 			throw new SenderException("cannot insert into " + collection.getFullName(), e);
 		}
